@@ -1,0 +1,170 @@
+package elnoto.tapthetiles;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.i;
+
+/**
+ * Start menu with three actions: play the game, rate the app in the store, or share the app with
+ * the stored best score.
+ */
+public class HomeScreen extends android.support.v7.app.c {
+
+    private h interstitialAd;
+
+    private void initAds() {
+        // Runs with the app id before the banner and interstitial requests below are built.
+        i.a(this, getString(R.string.admob_app_id));
+        AdView adView = findViewById(R.id.adView);
+        d_2 adRequest = new d_2.a().b(getString(R.string.admob_ad_test_device_id)).a();
+        adView.a(adRequest);
+        //home screen interstitial ad
+        interstitialAd = new h(this);
+        interstitialAd.a(getString(R.string.admob_interstitial_unit_id));
+        d_2 adRequest1 = new d_2.a().b(getString(R.string.admob_ad_test_device_id)).a();
+        interstitialAd.a(adRequest1);
+        adView.setAdListener(new b_2() {
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void a(int i) {
+
+            }
+
+            @Override
+            public void b() {
+
+            }
+
+            @Override
+            public void c() {
+
+            }
+
+            @Override
+            public void d() {
+
+            }
+
+            @Override
+            public void e() {
+
+            }
+        });
+        interstitialAd.a(new b_2() {
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void a(int i) {
+
+            }
+
+            @Override
+            public void b() {
+
+            }
+
+            @Override
+            public void c() {
+                // The game also starts from this callback, not only from the else branch of the
+                // play handler in onCreate.
+                startActivity(new Intent(HomeScreen.this, MainActivity.class));
+            }
+
+            @Override
+            public void d() {
+
+            }
+
+            @Override
+            public void e() {
+
+            }
+        });
+    }
+
+    private void rateApp() {
+        Uri uri = Uri.parse("market://details?id=" + getApplicationContext().getPackageName());
+        Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+        // NO_HISTORY keeps the store page off the back stack. NEW_DOCUMENT with MULTIPLE_TASK
+        // opens it as its own task, so leaving the store goes back to this menu.
+        goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+        try {
+            startActivity(goToMarket);
+        } catch (ActivityNotFoundException e) {
+            startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("http://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName())));
+        }
+    }
+
+    private void shareApp() {
+        String shareText = "";
+        // The score line is added only when the stored high_score is above zero. For example, 42
+        // gives "Hey, My score is 42.\nCan you beat my score?\n" before the download text. With no
+        // score, only the download text is shared.
+        if (PrefConnect.readInteger(this, "high_score", 0) > 0) {
+            shareText = "Hey, My score is " + PrefConnect.readInteger(this, "high_score", 0) + ".\nCan you beat my score?\n";
+        }
+        //share app
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setType("text/plain");
+        shareIntent.putExtra(Intent.EXTRA_TEXT, shareText + "Download Now '" + getString(R.string.app_name) + "' From Play Store. \n\n " +
+                "http://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName());
+        startActivity(Intent.createChooser(shareIntent, "Share"));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home_screen);
+        TextView txtPlay = (TextView) findViewById(R.id.txt_play);
+        TextView txtRateUs = (TextView) findViewById(R.id.txt_rate_us);
+        TextView txtShare = (TextView) findViewById(R.id.txt_share);
+        // Must stay before the click listeners: it assigns interstitialAd, which the play handler
+        // uses.
+        initAds();
+        // Reset the shared game state each time this screen is created, so a new run starts at
+        // score 0, on the first box, with the timer not started.
+        Utils.runningScore = 0;
+        Utils.currentBoxPosition = 0;
+        Utils.isStarted = false;
+        txtPlay.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                //start play screen
+                if (interstitialAd.a()) {
+                    interstitialAd.b();
+                } else {
+                    startActivity(new Intent(HomeScreen.this, MainActivity.class));
+                }
+            }
+        });
+        txtRateUs.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                rateApp();
+            }
+        });
+        txtShare.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                shareApp();
+            }
+        });
+    }
+}

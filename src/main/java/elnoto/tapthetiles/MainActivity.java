@@ -1,0 +1,170 @@
+package elnoto.tapthetiles;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.f;
+import android.support.v4.app.p;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.i;
+
+/**
+ * Play screen. It shows the grid for the current box, adds one to the score for each tapped tile,
+ * runs a timed progress bar, and opens Result when the run ends.
+ */
+public class MainActivity extends android.support.v7.app.c implements GameListener {
+    /**
+     * Timer ticks counted in the current run. It is set back to 0 whenever the run ends, so the
+     * bar and text restart empty.
+     */
+    private int elapsedTicks = 0;
+    private TextView scoreText;
+    private ProgressBar progressBar;
+    private TextView progressText;
+    private CountDownTimer countDownTimer;
+
+    @Override
+    public void onTileTapped() {
+        advanceBox();
+    }
+
+    @Override
+    public void onGameStarted() {
+        //start the timer for txtScore
+        Utils.isStarted = true;
+        // Built with 60000 total and a 1000 step. Each onTick adds one, so the bar reads the tick
+        // count against its own max. For example, after 12 ticks it shows 12.
+        countDownTimer = new CountDownTimer(60000, 1000) {
+            @Override
+            public void onTick(long l) {
+                elapsedTicks++;
+                progressBar.setProgress(elapsedTicks);
+                progressText.setText(String.format(getString(R.string.txt_progress), elapsedTicks, progressBar.getMax()));
+            }
+
+            @Override
+            public void onFinish() {
+                elapsedTicks = 0;
+                progressBar.setProgress(elapsedTicks);
+                progressText.setText(String.format(getString(R.string.txt_progress), elapsedTicks, progressBar.getMax()));
+                Intent i = new Intent(MainActivity.this, Result.class);
+                startActivity(i);
+            }
+        };
+        countDownTimer.start();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Null until onGameStarted has run. Pressing back before the first tap skips the timer.
+        if (countDownTimer != null)
+            countDownTimer.onFinish();
+        elapsedTicks = 0;
+        progressBar.setProgress(elapsedTicks);
+        progressText.setText(String.format(getString(R.string.txt_progress), elapsedTicks, progressBar.getMax()));
+        Intent i = new Intent(MainActivity.this, Result.class);
+        startActivity(i);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        initAds();
+        progressBar = findViewById(R.id.progressBar1);
+        progressText = findViewById(R.id.textView1);
+        scoreText = findViewById(R.id.txt_score);
+        TextView txtBestScore = findViewById(R.id.txtBestScore);
+        //set the layout of the box
+        showGridFragment(Utils.boxArray[Utils.currentBoxPosition]);
+        //reset the txtScore
+        scoreText.setText(getString(R.string.score_zero));
+        //update best txtScore
+        txtBestScore.setText(String.format(getString(R.string.best_score), PrefConnect.readInteger(this, "high_score", 0)));
+        // This reset comes after the first grid has already been picked from
+        // Utils.currentBoxPosition, which HomeScreen set to 0.
+        Utils.runningScore = 0;
+        Utils.currentBoxPosition = 0;
+        Utils.isStarted = false;
+    }
+
+    private void initAds() {
+        i.a(this, getString(R.string.admob_app_id));
+        AdView adView = findViewById(R.id.adView);
+        d_2 adRequest = new d_2.a().b(getString(R.string.admob_ad_test_device_id)).a();
+        adView.a(adRequest);
+        adView.setAdListener(new b_2() {
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void a(int i) {
+
+            }
+
+            @Override
+            public void b() {
+
+            }
+
+            @Override
+            public void c() {
+
+            }
+
+            @Override
+            public void d() {
+
+            }
+
+            @Override
+            public void e() {
+
+            }
+        });
+    }
+
+    //show the grid fragment for the given box
+    private void showGridFragment(int currentColor) {
+        GridFragment gridFragment = GridFragment.newInstance(currentColor);
+        p fragmentTransaction = f().a();
+        // The tag lets advanceBox find this fragment and remove it before the next grid is added
+        // to the same container.
+        fragmentTransaction.a(R.id.fragment_container, gridFragment, getString(R.string.tag_gridFragment));
+        fragmentTransaction.b();
+    }
+
+    private void advanceBox() {
+        //going out of the bound of the array
+        if (Utils.currentBoxPosition + 1 >= Utils.boxArray.length) {
+            Utils.runningScore++;
+            //stop the timer
+            countDownTimer.cancel();
+            //set the timer to zero
+            elapsedTicks = 0;
+            progressBar.setProgress(elapsedTicks);
+            progressText.setText(String.format(getString(R.string.txt_progress), elapsedTicks, progressBar.getMax()));
+            //create an intent to launch the Result Screen
+            Intent i = new Intent(MainActivity.this, Result.class);
+            startActivity(i);
+        } else {
+            //find the fragment
+            f fragmentTag = f().a(getString(R.string.tag_gridFragment));
+            //remove the fragment
+            if (fragmentTag != null)
+                f().a().a(fragmentTag).b();
+            // increase the txtScore
+            Utils.runningScore++;
+            //update txtScore on screen
+            scoreText.setText(String.format(getString(R.string.txt_score), Utils.runningScore));
+            //show the next box
+            showGridFragment(Utils.boxArray[Utils.currentBoxPosition + 1]);
+        }
+    }
+}
