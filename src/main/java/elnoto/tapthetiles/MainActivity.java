@@ -2,6 +2,7 @@ package elnoto.tapthetiles;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.support.v4.app.f;
 import android.support.v4.app.p;
 import android.widget.ProgressBar;
@@ -62,7 +63,7 @@ public class MainActivity extends android.support.v7.app.c implements GameListen
     public void onBackPressed() {
         // Null until onGameStarted has run. Pressing back before the first tap skips the timer.
         if (countDownTimer != null)
-            countDownTimer.onFinish();
+            countDownTimer.cancel();
         elapsedTicks = 0;
         progressBar.setProgress(elapsedTicks);
         progressText.setText(String.format(getString(R.string.txt_progress), elapsedTicks, progressBar.getMax()));
@@ -164,7 +165,7 @@ public class MainActivity extends android.support.v7.app.c implements GameListen
             //update txtScore on screen
             scoreText.setText(String.format(getString(R.string.txt_score), Utils.runningScore));
             //show the next box
-            showGridFragment(Utils.boxArray[Utils.currentBoxPosition + 1]);
+            showGridFragment(Utils.boxArray[++Utils.currentBoxPosition]);
         }
     }
 }

@@ -1,0 +1,7 @@
+package elnoto.tapthetiles;
+
+public interface GameListener {
+    void onTileTapped();
+
+    void onGameStarted();
+}

@@ -1,0 +1,19 @@
+// Stand-in for the banner ad view: an empty view, as no ad ever loads here.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void a(d_2 request) {
+    }
+
+    public void setAdListener(b_2 listener) {
+    }
+}

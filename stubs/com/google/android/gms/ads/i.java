@@ -1,0 +1,10 @@
+// Stand-in for the ad SDK's entry point: there is no ad service here, so starting it does nothing.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class i {
+
+    public static void a(Context context, String appId) {
+    }
+}
