@@ -27,27 +27,26 @@ public class GridFragment extends f {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         GridLayout grid = new GridLayout(getActivity());
         grid.setColumnCount(4);
-        int coloredTile = new Random().nextInt(16);
         for (int n = 0; n < 16; n++) {
             View tile = new View(getActivity());
             GridLayout.LayoutParams params = new GridLayout.LayoutParams(GridLayout.spec(n / 4, 1f), GridLayout.spec(n % 4, 1f));
             params.width = 0;
             params.height = 0;
             params.setMargins(4, 4, 4, 4);
-            tile.setBackgroundColor(n == coloredTile ? getArguments().getInt("color") : Color.LTGRAY);
-            if (n == coloredTile) {
-                tile.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        GameListener listener = (GameListener) getActivity();
-                        if (!Utils.isStarted)
-                            listener.onGameStarted();
-                        listener.onTileTapped();
-                    }
-                });
-            }
+            tile.setBackgroundColor(Color.LTGRAY);
             grid.addView(tile, params);
         }
+        View coloredTile = grid.getChildAt(new Random().nextInt(16));
+        coloredTile.setBackgroundColor(getArguments().getInt("color"));
+        coloredTile.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                GameListener listener = (GameListener) getActivity();
+                if (!Utils.isStarted)
+                    listener.onGameStarted();
+                listener.onTileTapped();
+            }
+        });
         return grid;
     }
 }

@@ -13,12 +13,15 @@ public class Result extends android.support.v7.app.c {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_result);
-        if (Utils.runningScore > PrefConnect.readInteger(this, "high_score", 0))
-            PrefConnect.writeInteger(this, "high_score", Utils.runningScore);
+        int bestScore = PrefConnect.readInteger(this, "high_score", 0);
+        if (Utils.runningScore > bestScore) {
+            bestScore = Utils.runningScore;
+            PrefConnect.writeInteger(this, "high_score", bestScore);
+        }
         TextView txtScore = findViewById(R.id.txt_score);
         TextView txtBestScore = findViewById(R.id.txtBestScore);
         txtScore.setText(String.format(getString(R.string.txt_score), Utils.runningScore));
-        txtBestScore.setText(String.format(getString(R.string.best_score), PrefConnect.readInteger(this, "high_score", 0)));
+        txtBestScore.setText(String.format(getString(R.string.best_score), bestScore));
     }
 
     @Override

@@ -23,7 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 public class MainActivityTest {
 
     static MainActivity play() {
-        return Robolectric.buildActivity(MainActivity.class, HomeScreenTest.click(HomeScreenTest.home(), R.id.txt_play)).setup().get();
+        return play(HomeScreenTest.home());
+    }
+
+    static MainActivity play(HomeScreen home) {
+        return Robolectric.buildActivity(MainActivity.class, HomeScreenTest.click(home, R.id.txt_play)).setup().get();
     }
 
     static View tile(MainActivity main, boolean colored) {

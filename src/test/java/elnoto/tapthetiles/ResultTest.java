@@ -46,8 +46,7 @@ public class ResultTest {
         result.onBackPressed();
         Intent intent = shadowOf(result).getNextStartedActivity();
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        HomeScreen home = Robolectric.buildActivity(HomeScreen.class, intent).setup().get();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, HomeScreenTest.click(home, R.id.txt_play)).setup().get();
+        MainActivity main = play(Robolectric.buildActivity(HomeScreen.class, intent).setup().get());
         assertEquals("Score: 0", text(main, R.id.txt_score));
         assertEquals(Utils.boxArray[0], color(tile(main, true)));
     }
