@@ -48,6 +48,10 @@ public class MainActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    static String scores(Activity activity) {
+        return text(activity, R.id.txt_score) + " " + text(activity, R.id.txtBestScore);
+    }
+
     static Intent resultOnce(MainActivity main) {
         Intent result = shadowOf(main).getNextStartedActivity();
         assertEquals(Result.class.getName(), result.getComponent().getClassName());
@@ -60,7 +64,7 @@ public class MainActivityTest {
     public void showsTheFirstBoxAndScores() {
         MainActivity main = play();
         assertEquals(Utils.boxArray[0], color(tile(main, true)));
-        assertEquals("Score: 0 Best: 0", text(main, R.id.txt_score) + " " + text(main, R.id.txtBestScore));
+        assertEquals("Score: 0 Best: 0", scores(main));
     }
 
     @Test

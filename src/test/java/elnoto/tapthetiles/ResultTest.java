@@ -4,7 +4,6 @@ import static elnoto.tapthetiles.MainActivityTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import org.junit.Test;
@@ -21,10 +20,6 @@ public class ResultTest {
             tile(main, true).performClick();
         main.onBackPressed();
         return Robolectric.buildActivity(Result.class, resultOnce(main)).setup().get();
-    }
-
-    static String scores(Activity activity) {
-        return text(activity, R.id.txt_score) + " " + text(activity, R.id.txtBestScore);
     }
 
     @Test
