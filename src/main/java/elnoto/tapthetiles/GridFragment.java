@@ -2,7 +2,7 @@ package elnoto.tapthetiles;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.app.f;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import java.util.Random;
 /**
  * One box: a 4 x 4 grid in which one tile, at a random place, has the box's colour.
  */
-public class GridFragment extends f {
+public class GridFragment extends Fragment {
 
     public static GridFragment newInstance(int color) {
         GridFragment fragment = new GridFragment();

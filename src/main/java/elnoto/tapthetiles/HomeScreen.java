@@ -17,7 +17,7 @@ import com.google.android.gms.ads.i;
  * Start menu with three actions: play the game, rate the app in the store, or share the app with
  * the stored best score.
  */
-public class HomeScreen extends android.support.v7.app.c {
+public class HomeScreen extends android.support.v7.app.AppCompatActivity {
 
     private h interstitialAd;
 

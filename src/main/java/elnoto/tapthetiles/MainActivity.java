@@ -3,8 +3,8 @@ package elnoto.tapthetiles;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v4.app.f;
-import android.support.v4.app.p;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -17,7 +17,7 @@ import com.google.android.gms.ads.i;
  * Play screen. It shows the grid for the current box, adds one to the score for each tapped tile,
  * runs a timed progress bar, and opens Result when the run ends.
  */
-public class MainActivity extends android.support.v7.app.c implements GameListener {
+public class MainActivity extends android.support.v7.app.AppCompatActivity implements GameListener {
     /**
      * Timer ticks counted in the current run. It is set back to 0 whenever the run ends, so the
      * bar and text restart empty.
@@ -134,11 +134,11 @@ public class MainActivity extends android.support.v7.app.c implements GameListen
     //show the grid fragment for the given box
     private void showGridFragment(int currentColor) {
         GridFragment gridFragment = GridFragment.newInstance(currentColor);
-        p fragmentTransaction = f().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // The tag lets advanceBox find this fragment and remove it before the next grid is added
         // to the same container.
-        fragmentTransaction.a(R.id.fragment_container, gridFragment, getString(R.string.tag_gridFragment));
-        fragmentTransaction.b();
+        fragmentTransaction.add(R.id.fragment_container, gridFragment, getString(R.string.tag_gridFragment));
+        fragmentTransaction.commit();
     }
 
     private void advanceBox() {
@@ -156,10 +156,10 @@ public class MainActivity extends android.support.v7.app.c implements GameListen
             startActivity(i);
         } else {
             //find the fragment
-            f fragmentTag = f().a(getString(R.string.tag_gridFragment));
+            Fragment fragmentTag = getSupportFragmentManager().findFragmentByTag(getString(R.string.tag_gridFragment));
             //remove the fragment
             if (fragmentTag != null)
-                f().a().a(fragmentTag).b();
+                getSupportFragmentManager().beginTransaction().remove(fragmentTag).commit();
             // increase the txtScore
             Utils.runningScore++;
             //update txtScore on screen

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * End of a run: shows its score and the best score, storing the new best.
  */
-public class Result extends android.support.v7.app.c {
+public class Result extends android.support.v7.app.AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
