@@ -7,11 +7,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.h;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 /**
  * Start menu with three actions: play the game, rate the app in the store, or share the app with
@@ -19,80 +19,80 @@ import com.google.android.gms.ads.i;
  */
 public class HomeScreen extends android.support.v7.app.AppCompatActivity {
 
-    private h interstitialAd;
+    private InterstitialAd interstitialAd;
 
     private void initAds() {
         // Runs with the app id before the banner and interstitial requests below are built.
-        i.a(this, getString(R.string.admob_app_id));
+        MobileAds.initialize(this, getString(R.string.admob_app_id));
         AdView adView = findViewById(R.id.adView);
-        d_2 adRequest = new d_2.a().b(getString(R.string.admob_ad_test_device_id)).a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice(getString(R.string.admob_ad_test_device_id)).build();
+        adView.loadAd(adRequest);
         //home screen interstitial ad
-        interstitialAd = new h(this);
-        interstitialAd.a(getString(R.string.admob_interstitial_unit_id));
-        d_2 adRequest1 = new d_2.a().b(getString(R.string.admob_ad_test_device_id)).a();
-        interstitialAd.a(adRequest1);
-        adView.setAdListener(new b_2() {
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.admob_interstitial_unit_id));
+        AdRequest adRequest1 = new AdRequest.Builder().addTestDevice(getString(R.string.admob_ad_test_device_id)).build();
+        interstitialAd.loadAd(adRequest1);
+        adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLeftApplication() {
 
             }
 
             @Override
-            public void a(int i) {
+            public void onAdFailedToLoad(int errorCode) {
 
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
 
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
 
             }
 
             @Override
-            public void d() {
+            public void onAdLoaded() {
 
             }
 
             @Override
-            public void e() {
+            public void onAdClicked() {
 
             }
         });
-        interstitialAd.a(new b_2() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLeftApplication() {
 
             }
 
             @Override
-            public void a(int i) {
+            public void onAdFailedToLoad(int errorCode) {
 
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
 
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
                 // The game also starts from this callback, not only from the else branch of the
                 // play handler in onCreate.
                 startActivity(new Intent(HomeScreen.this, MainActivity.class));
             }
 
             @Override
-            public void d() {
+            public void onAdLoaded() {
 
             }
 
             @Override
-            public void e() {
+            public void onAdClicked() {
 
             }
         });
@@ -147,8 +147,8 @@ public class HomeScreen extends android.support.v7.app.AppCompatActivity {
             @Override
             public void onClick(View view) {
                 //start play screen
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
                     startActivity(new Intent(HomeScreen.this, MainActivity.class));
                 }

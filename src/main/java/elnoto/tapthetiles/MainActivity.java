@@ -8,10 +8,10 @@ import android.support.v4.app.FragmentTransaction;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.MobileAds;
 
 /**
  * Play screen. It shows the grid for the current box, adds one to the score for each tapped tile,
@@ -94,38 +94,38 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
     }
 
     private void initAds() {
-        i.a(this, getString(R.string.admob_app_id));
+        MobileAds.initialize(this, getString(R.string.admob_app_id));
         AdView adView = findViewById(R.id.adView);
-        d_2 adRequest = new d_2.a().b(getString(R.string.admob_ad_test_device_id)).a();
-        adView.a(adRequest);
-        adView.setAdListener(new b_2() {
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice(getString(R.string.admob_ad_test_device_id)).build();
+        adView.loadAd(adRequest);
+        adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLeftApplication() {
 
             }
 
             @Override
-            public void a(int i) {
+            public void onAdFailedToLoad(int errorCode) {
 
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
 
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
 
             }
 
             @Override
-            public void d() {
+            public void onAdLoaded() {
 
             }
 
             @Override
-            public void e() {
+            public void onAdClicked() {
 
             }
         });
