@@ -25,13 +25,11 @@ public class HomeScreen extends android.support.v7.app.AppCompatActivity {
         // Runs with the app id before the banner and interstitial requests below are built.
         MobileAds.initialize(this, getString(R.string.admob_app_id));
         AdView adView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().addTestDevice(getString(R.string.admob_ad_test_device_id)).build();
-        adView.loadAd(adRequest);
+        adView.loadAd(new AdRequest.Builder().addTestDevice(getString(R.string.admob_ad_test_device_id)).build());
         //home screen interstitial ad
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.admob_interstitial_unit_id));
-        AdRequest adRequest1 = new AdRequest.Builder().addTestDevice(getString(R.string.admob_ad_test_device_id)).build();
-        interstitialAd.loadAd(adRequest1);
+        interstitialAd.loadAd(new AdRequest.Builder().addTestDevice(getString(R.string.admob_ad_test_device_id)).build());
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdLeftApplication() {
@@ -132,9 +130,9 @@ public class HomeScreen extends android.support.v7.app.AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home_screen);
-        TextView txtPlay = (TextView) findViewById(R.id.txt_play);
-        TextView txtRateUs = (TextView) findViewById(R.id.txt_rate_us);
-        TextView txtShare = (TextView) findViewById(R.id.txt_share);
+        TextView txtPlay = findViewById(R.id.txt_play);
+        TextView txtRateUs = findViewById(R.id.txt_rate_us);
+        TextView txtShare = findViewById(R.id.txt_share);
         // Must stay before the click listeners: it assigns interstitialAd, which the play handler
         // uses.
         initAds();

@@ -41,7 +41,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
         // count against its own max. For example, after 12 ticks it shows 12.
         countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 elapsedTicks++;
                 progressBar.setProgress(elapsedTicks);
                 progressText.setText(String.format(getString(R.string.txt_progress), elapsedTicks, progressBar.getMax()));
@@ -52,8 +52,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
                 elapsedTicks = 0;
                 progressBar.setProgress(elapsedTicks);
                 progressText.setText(String.format(getString(R.string.txt_progress), elapsedTicks, progressBar.getMax()));
-                Intent i = new Intent(MainActivity.this, Result.class);
-                startActivity(i);
+                startActivity(new Intent(MainActivity.this, Result.class));
             }
         };
         countDownTimer.start();
@@ -67,8 +66,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
         elapsedTicks = 0;
         progressBar.setProgress(elapsedTicks);
         progressText.setText(String.format(getString(R.string.txt_progress), elapsedTicks, progressBar.getMax()));
-        Intent i = new Intent(MainActivity.this, Result.class);
-        startActivity(i);
+        startActivity(new Intent(MainActivity.this, Result.class));
     }
 
     @Override
@@ -96,8 +94,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
     private void initAds() {
         MobileAds.initialize(this, getString(R.string.admob_app_id));
         AdView adView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().addTestDevice(getString(R.string.admob_ad_test_device_id)).build();
-        adView.loadAd(adRequest);
+        adView.loadAd(new AdRequest.Builder().addTestDevice(getString(R.string.admob_ad_test_device_id)).build());
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdLeftApplication() {
@@ -152,14 +149,13 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
             progressBar.setProgress(elapsedTicks);
             progressText.setText(String.format(getString(R.string.txt_progress), elapsedTicks, progressBar.getMax()));
             //create an intent to launch the Result Screen
-            Intent i = new Intent(MainActivity.this, Result.class);
-            startActivity(i);
+            startActivity(new Intent(MainActivity.this, Result.class));
         } else {
             //find the fragment
-            Fragment fragmentTag = getSupportFragmentManager().findFragmentByTag(getString(R.string.tag_gridFragment));
+            Fragment gridFragment = getSupportFragmentManager().findFragmentByTag(getString(R.string.tag_gridFragment));
             //remove the fragment
-            if (fragmentTag != null)
-                getSupportFragmentManager().beginTransaction().remove(fragmentTag).commit();
+            if (gridFragment != null)
+                getSupportFragmentManager().beginTransaction().remove(gridFragment).commit();
             // increase the txtScore
             Utils.runningScore++;
             //update txtScore on screen
